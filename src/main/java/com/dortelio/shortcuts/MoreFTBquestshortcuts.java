@@ -1,0 +1,29 @@
+package com.dortelio.shortcuts;
+
+import com.mojang.logging.LogUtils;
+
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.common.Mod;
+
+import org.slf4j.Logger;
+
+/**
+ * MODID is also the namespace used for key translation keys and texture locations.
+ */
+@Mod(MoreFTBquestshortcuts.MODID)
+public class MoreFTBquestshortcuts {
+    public static final String MODID = "moreftbquestshortcuts";
+    public static final Logger LOGGER = LogUtils.getLogger();
+
+    /**
+     * Runs on both sides; key mappings are only registered through the event listener, so nothing
+     * client-only runs here directly.
+     */
+    public MoreFTBquestshortcuts(IEventBus modEventBus, ModContainer modContainer) {
+        // 注册快捷键
+        ModKeyBindings.register(modEventBus, modContainer);
+
+        LOGGER.info("More FTB Quests Shortcuts loaded");
+    }
+}
