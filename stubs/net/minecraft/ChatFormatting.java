@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's text formatting (host).
+package net.minecraft;
+
+public enum ChatFormatting {
+    GRAY
+}
