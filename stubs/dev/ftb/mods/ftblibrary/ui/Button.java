@@ -1,4 +1,5 @@
-// Stand-in for FTB Library's button: a titled icon that is clicked when the mouse is over it.
+// Stand-in for FTB Library's button: an icon that is clicked when the mouse is over it (the
+// title is the renderer's to show).
 package dev.ftb.mods.ftblibrary.ui;
 
 import dev.ftb.mods.ftblibrary.icon.Icon;
@@ -8,12 +9,10 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 
 public abstract class Button extends Widget {
-    protected final Component title;
     protected final Icon icon;
 
     public Button(Panel panel, Component title, Icon icon) {
         super(panel);
-        this.title = title;
         this.icon = icon;
     }
 

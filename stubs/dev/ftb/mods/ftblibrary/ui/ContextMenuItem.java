@@ -1,5 +1,5 @@
-// Stand-in for FTB Library's context menu entry: a title and icon that run their action when
-// clicked.
+// Stand-in for FTB Library's context menu entry: a title that runs its action when clicked (the
+// icon is the renderer's to show).
 package dev.ftb.mods.ftblibrary.ui;
 
 import dev.ftb.mods.ftblibrary.icon.Icon;
@@ -13,12 +13,10 @@ public class ContextMenuItem {
     });
 
     public final Component title;
-    public final Icon icon;
     private final Consumer<Button> callback;
 
     public ContextMenuItem(Component title, Icon icon, Consumer<Button> callback) {
         this.title = title;
-        this.icon = icon;
         this.callback = callback;
     }
 

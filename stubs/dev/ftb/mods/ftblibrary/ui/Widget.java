@@ -10,7 +10,8 @@ import net.minecraft.client.gui.GuiGraphics;
 
 public class Widget {
     protected final Panel parent;
-    public int posX, posY, width, height;
+    protected int posX, posY;
+    public int width, height;
 
     public Widget(Panel parent) {
         this.parent = parent;
