@@ -2,6 +2,7 @@
 // MixinClassLoader and keeps the transformer that Mixin offers.
 package host.loader;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Collection;
@@ -123,7 +124,7 @@ public class MixinLoaderService extends MixinServiceAbstract implements IClassPr
             ClassNode node = new ClassNode();
             new ClassReader(in.readAllBytes()).accept(node, readerFlags);
             return node;
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new ClassNotFoundException(name, e);
         }
     }
