@@ -164,6 +164,9 @@ class QuestEditorTest {
         ItemTask converted = (ItemTask) pasted(3);
         assertEquals(APPLE, converted.getItemStack());
         assertEquals(1, converted.getMaxProgress());
+
+        ClipboardManager.copyTask(quest.getTasks().get(1));
+        assertEquals(Task.class, pasted(3).getClass());
     }
 
     @Test
@@ -174,6 +177,9 @@ class QuestEditorTest {
         assertSame(quest, copy.getQuest());
         assertEquals(APPLE, copy.getItem());
         assertEquals(63, copy.getCount());
+
+        ClipboardManager.copyReward(quest.getRewards().get(1));
+        assertEquals(Reward.class, pasted(6).getClass());
 
         ClipboardManager.copyTask(itemTask);
         ItemReward converted = (ItemReward) pasted(6);

@@ -21,6 +21,8 @@ import javax.imageio.ImageIO;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.fml.loading.FMLPaths;
 import net.neoforged.neoforge.client.gui.ConfigurationScreen;
 
@@ -78,6 +80,13 @@ class StartTest {
 
         ConfigurationScreen screen = assertInstanceOf(ConfigurationScreen.class, host.configScreen());
         assertSame(host.container, screen.mod);
+
+        FMLEnvironment.dist = Dist.DEDICATED_SERVER;
+        Launcher server = new Launcher();
+        new MoreFTBquestshortcuts(server.modBus, server.container);
+        FMLEnvironment.dist = Dist.CLIENT;
+        server.modBus.post(server.keyMappings);
+        assertTrue(server.keyMappings.getKeyMappings().isEmpty());
     }
 
     @Test

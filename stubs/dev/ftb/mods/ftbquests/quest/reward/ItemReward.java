@@ -29,6 +29,11 @@ public class ItemReward extends Reward {
     }
 
     @Override
+    public RewardType getType() {
+        return new RewardType(ItemReward::new);
+    }
+
+    @Override
     protected void copyDataFrom(QuestObjectBase original) {
         if (original instanceof ItemReward reward) {
             item = reward.item;

@@ -16,4 +16,8 @@ public class Reward extends QuestObjectBase {
     public Quest getQuest() {
         return quest;
     }
+
+    public RewardType getType() {
+        return new RewardType(Reward::new);
+    }
 }

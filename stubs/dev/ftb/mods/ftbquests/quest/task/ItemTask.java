@@ -22,6 +22,11 @@ public class ItemTask extends Task {
         return count;
     }
 
+    @Override
+    public TaskType getType() {
+        return new TaskType(ItemTask::new);
+    }
+
     public void setStackAndCount(ItemStack stack, int count) {
         this.itemStack = stack;
         this.count = count;

@@ -16,4 +16,8 @@ public class Task extends QuestObjectBase {
     public Quest getQuest() {
         return quest;
     }
+
+    public TaskType getType() {
+        return new TaskType(Task::new);
+    }
 }

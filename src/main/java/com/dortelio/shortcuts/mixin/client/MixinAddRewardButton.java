@@ -67,7 +67,7 @@ public abstract class MixinAddRewardButton {
         // code falls through to the task conversion.
         if (originalReward != null && originalReward.isValid()) {
             // 以当前 quest 为父对象创建副本
-            Reward copied = QuestObjectBase.copy(originalReward, () -> new ItemReward(0L, quest));
+            Reward copied = QuestObjectBase.copy(originalReward, () -> originalReward.getType().createReward(0L, quest));
             if (copied != null) {
                 NetworkManager.sendToServer(CreateObjectMessage.requestCreation(copied));
             }

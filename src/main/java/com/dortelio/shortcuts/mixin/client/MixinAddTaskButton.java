@@ -70,7 +70,7 @@ public abstract class MixinAddTaskButton {
         // copied.
         if (originalTask != null && originalTask.isValid()) {
             // 以当前 quest 为父对象创建副本
-            Task copied = QuestObjectBase.copy(originalTask, () -> new ItemTask(0L, quest));
+            Task copied = QuestObjectBase.copy(originalTask, () -> originalTask.getType().createTask(0L, quest));
             if (copied != null) {
                 NetworkManager.sendToServer(CreateObjectMessage.requestCreation(copied));
             }
