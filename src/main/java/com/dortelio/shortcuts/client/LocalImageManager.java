@@ -30,7 +30,6 @@ public class LocalImageManager {
      * Folder under the config directory; it is created on first run and scanned on later runs.
      */
     private static final String PHOTO_DIR_NAME = "ftbquestsphoto";
-    private static final String NAMESPACE = "moreftbquestshortcuts";
 
     /**
      * Rebuilt by each loadImages call; registeredTextures is never cleared, so a location stays in
@@ -118,7 +117,7 @@ public class LocalImageManager {
             String safeName = sanitizeFileName(fileName);
             // Two files whose names sanitize alike share a location; the later one in sort order
             // is registered over the earlier.
-            ResourceLocation rl = ResourceLocation.fromNamespaceAndPath(NAMESPACE, "photo/" + safeName);
+            ResourceLocation rl = ResourceLocation.fromNamespaceAndPath(MoreFTBquestshortcuts.MODID, "photo/" + safeName);
 
             // 创建动态纹理 (DynamicTexture 会接管 NativeImage 的所有权)
             DynamicTexture texture = new DynamicTexture(nativeImage);
