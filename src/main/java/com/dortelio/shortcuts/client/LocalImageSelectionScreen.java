@@ -113,12 +113,10 @@ public class LocalImageSelectionScreen extends AbstractThreePanelScreen<LocalIma
         if (selectedEntry != null) {
             if (callback != null) {
                 // 回调模式
-                LocalImageEntry entry = selectedEntry;
-                // Entry and callback are saved to locals and the screen is closed first, so the
-                // callback can open another screen without this close undoing it.
-                Consumer<LocalImageEntry> cb = callback;
+                // The screen is closed first, so the callback can open another screen without this
+                // close undoing it.
                 closeGui(true);
-                cb.accept(entry);
+                callback.accept(selectedEntry);
                 return;
             } else {
                 // 章节图片模式
@@ -169,9 +167,8 @@ public class LocalImageSelectionScreen extends AbstractThreePanelScreen<LocalIma
         // 设置标题为文件名
         image.setRawTitle(entry.fileName);
         // 根据图片宽高比计算更合适的尺寸
-        double aspectRatio = entry.aspectRatio();
         // 使用默认高度1.0，根据宽高比调整宽度
-        ((MixinChapterImageAccessor) (Object) image).setWidth(aspectRatio);
+        ((MixinChapterImageAccessor) (Object) image).setWidth(entry.aspectRatio());
 
         NetworkManager.sendToServer(CreateObjectMessage.requestCreation(image));
     }
